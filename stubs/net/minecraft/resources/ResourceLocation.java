@@ -1,0 +1,5 @@
+package net.minecraft.resources;
+
+// Stand-in for Minecraft's ResourceLocation: a namespaced id.
+public record ResourceLocation(String namespace, String path) {
+}

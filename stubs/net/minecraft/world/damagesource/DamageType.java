@@ -1,0 +1,5 @@
+package net.minecraft.world.damagesource;
+
+// Stand-in for Minecraft's DamageType: what damage type tags are tags of.
+public class DamageType {
+}
