@@ -74,6 +74,7 @@ public class ForgeConfigSpec {
         public Builder push(String name) {
             section.add(name);
             spec.comments.put(List.copyOf(section), comment);
+            comment = null;
             return this;
         }
 
@@ -101,6 +102,7 @@ public class ForgeConfigSpec {
             value.parse = parse;
             spec.values.add(value);
             spec.comments.put(value.path, comment);
+            comment = null;
             return value;
         }
 
