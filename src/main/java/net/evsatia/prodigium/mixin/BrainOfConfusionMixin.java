@@ -49,14 +49,14 @@ public class BrainOfConfusionMixin {
             at = @At("STORE"),
             ordinal = 2
     )
-    private static int prodigium$capConfusionDuration(int seconds) {
+    private static int prodigium$capConfusionDuration(int duration) {
         // ordinal = 2 picks the third int local stored in apply. If apply's locals change, a
         // different value would be capped.
         if (!BrainOfConfusionTweak.isEnabled()) {
-            return seconds;
+            return duration;
         }
 
         // For example, 200 with the default maximum of 40 becomes 40.
-        return BrainOfConfusionTweak.capDuration(seconds);
+        return BrainOfConfusionTweak.capDuration(duration);
     }
 }
