@@ -27,12 +27,12 @@ public class HarbingerProjectileMixin {
             method = {"hurt", "m_6469_"},
             at = @At(value = "CONSTANT", args = "classValue=net/minecraft/world/entity/projectile/AbstractArrow")
     )
-    private boolean prodigium$isArrowImmune(Object thisEntity, Class<?> clazz) {
+    private boolean prodigium$isArrowImmune(Object operand, Class<?> clazz) {
         if (ProdigiumConfig.SPEC.isLoaded() && ProdigiumConfig.REMOVE_HARBINGER_PROJECTILE_IMMUNITY.get()) {
             return false;
         }
 
         // When disabled or not yet loaded, the result is the same as the original instanceof.
-        return thisEntity instanceof AbstractArrow;
+        return operand instanceof AbstractArrow;
     }
 }
